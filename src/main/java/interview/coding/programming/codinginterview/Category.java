@@ -1,0 +1,22 @@
+package interview.coding.programming.codinginterview;
+
+/**
+ * One section of the main grid: its name and its icon.
+ */
+public class Category {
+    private String name;
+    private int image;
+
+    public Category(String name, int image) {
+        this.name = name;
+        this.image = image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getImage() {
+        return image;
+    }
+}
