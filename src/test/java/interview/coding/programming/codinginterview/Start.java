@@ -122,11 +122,18 @@ public class Start {
         View root = window(activity);
         DrawerLayout drawer = find(root, DrawerLayout.class);
         if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) root = find(root, NavigationView.class);
+        for (String text : texts(root)) System.out.println(text);
+    }
+
+    /** The texts shown below root in screen order, and [content descriptions] of views with none. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
         for (View view : views(root)) {
             CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-            if (text != null && text.length() > 0) System.out.println(text);
-            else if (view.getContentDescription() != null) System.out.println("[" + view.getContentDescription() + "]");
+            if (text != null && text.length() > 0) texts.add(text.toString());
+            else if (view.getContentDescription() != null) texts.add("[" + view.getContentDescription() + "]");
         }
+        return texts;
     }
 
     private static void print(Intent intent, String indent) {
