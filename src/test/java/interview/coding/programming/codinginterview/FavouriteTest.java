@@ -30,9 +30,9 @@ public class FavouriteTest {
     @Test
     public void listsSavedQuestionsAndDropsAnUnstarredOne() {
         Single c = SingleTest.open("C");
-        SingleTest.tap(c, "#bookmark 1");
+        Start.tap(c, "#bookmark 1");
         Single python = SingleTest.open("Python");
-        SingleTest.tap(python, "#bookmark 2");
+        Start.tap(python, "#bookmark 2");
         String cQuestion = c.getResources().getStringArray(R.array.cquestion)[0];
         String pythonQuestion = c.getResources().getStringArray(R.array.pythonquestions)[1];
         String pythonAnswer = c.getResources().getStringArray(R.array.pythonanswers)[1];
@@ -40,12 +40,10 @@ public class FavouriteTest {
         Favourite favourite = open();
         View root = favourite.getWindow().getDecorView();
         assertEquals("Bookmarked Questions", favourite.getSupportActionBar().getTitle());
-        Start.tap(root, pythonQuestion);
-        Start.settle(favourite);
+        Start.tap(favourite, pythonQuestion);
         View list = favourite.findViewById(R.id.recycler_list);
         assertEquals(Arrays.asList("1", cQuestion, "2", pythonQuestion, pythonAnswer), Start.texts(list));
-        Start.tap(root, "#bookmark 1");
-        Start.settle(favourite);
+        Start.tap(favourite, "#bookmark 1");
         assertEquals(Arrays.asList("1", pythonQuestion), Start.texts(list));
         assertTrue(Start.texts(root).contains("Question Removed from BookMarked Questions"));
         assertEquals(Arrays.asList("1", pythonQuestion), Start.texts(open().findViewById(R.id.recycler_list)));

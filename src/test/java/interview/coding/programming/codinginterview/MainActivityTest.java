@@ -44,7 +44,7 @@ public class MainActivityTest {
     @Test
     public void sectionOpensItsTopics() {
         Start.settle(activity);
-        Start.tap(activity.getWindow().getDecorView(), "Web Development");
+        Start.tap(activity, "Web Development");
         SingleCtegory section = Robolectric.buildActivity(SingleCtegory.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Web Development", section.getSupportActionBar().getTitle());
         assertEquals(13, ((RecyclerView) section.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
@@ -64,7 +64,7 @@ public class MainActivityTest {
         assertNull(drawerTap("Categories"));
         assertNull(drawerTap("Credit"));
         assertEquals(Arrays.asList("Credit", activity.getString(R.string.credit), "Ok"), Start.texts(Start.window(activity)));
-        tapInDialog("Ok");
+        Start.tap(activity, "Ok");
         assertNull(Start.dialog());
     }
 
@@ -86,26 +86,21 @@ public class MainActivityTest {
             Dialog dialog = Start.dialog();
             dialog.onBackPressed();
             assertTrue(dialog.isShowing());
-            tapInDialog(link[0]);
+            Start.tap(activity, link[0]);
             assertNull(Start.dialog());
             assertEquals(STORE + link[1], shadowOf(activity).getNextStartedActivity().getDataString());
         }
         back();
-        tapInDialog("Cancel");
+        Start.tap(activity, "Cancel");
         assertNull(Start.dialog());
         assertFalse(activity.isFinishing());
         back();
-        tapInDialog("Exit");
+        Start.tap(activity, "Exit");
         assertTrue(activity.isFinishing());
     }
 
     private void back() {
         activity.onBackPressed();
-        Start.settle(activity);
-    }
-
-    private void tapInDialog(String text) {
-        Start.tap(Start.window(activity), text);
         Start.settle(activity);
     }
 

@@ -43,7 +43,7 @@ public class SingleCtegoryTest {
     @Test
     public void tappingATopicOpensItsQuestions() {
         SingleCtegory activity = open("Languages");
-        Start.tap(activity.getWindow().getDecorView(), "C#");
+        Start.tap(activity, "C#");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Single.class.getName(), intent.getComponent().getClassName());
         assertEquals("C#", intent.getStringExtra("Category"));
@@ -52,7 +52,7 @@ public class SingleCtegoryTest {
     @Test
     public void upArrowReturnsToMain() {
         SingleCtegory activity = open("Core Subjects");
-        Start.tap(activity.getWindow().getDecorView(), "Navigate up");
+        Start.tap(activity, "Navigate up");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

@@ -28,11 +28,6 @@ public class SingleTest {
         return activity;
     }
 
-    static void tap(Single activity, String what) {
-        Start.tap(activity.getWindow().getDecorView(), what);
-        Start.settle(activity);
-    }
-
     static int star(Single activity, int n) {
         ImageView star = ((RecyclerView) activity.findViewById(R.id.recycler_list)).getChildAt(n - 1).findViewById(R.id.bookmark);
         return shadowOf(star.getDrawable()).getCreatedFromResId();
@@ -46,9 +41,9 @@ public class SingleTest {
         View list = activity.findViewById(R.id.recycler_list);
         assertEquals("C", activity.getSupportActionBar().getTitle());
         assertEquals(Arrays.asList("1", questions[0], "2", questions[1]), Start.texts(list));
-        tap(activity, questions[0]);
+        Start.tap(activity, questions[0]);
         assertEquals(Arrays.asList("1", questions[0], answer, "2", questions[1]), Start.texts(list));
-        tap(activity, questions[0]);
+        Start.tap(activity, questions[0]);
         assertFalse(Start.texts(list).contains(answer));
     }
 
@@ -57,7 +52,7 @@ public class SingleTest {
         Single activity = open("Java");
         String question = activity.getResources().getStringArray(R.array.javaquestion)[1];
         DatabaseHelper databaseHelper = new DatabaseHelper(activity);
-        tap(activity, "#bookmark 2");
+        Start.tap(activity, "#bookmark 2");
         assertEquals(R.drawable.star_fill, star(activity, 2));
         assertTrue(Start.texts(activity.getWindow().getDecorView()).contains("Question Added to BookMarked Questions"));
         Question saved = databaseHelper.getdata(question);
@@ -66,7 +61,7 @@ public class SingleTest {
         Single again = open("Java");
         assertEquals(R.drawable.star, star(again, 1));
         assertEquals(R.drawable.star_fill, star(again, 2));
-        tap(activity, "#bookmark 2");
+        Start.tap(activity, "#bookmark 2");
         assertEquals(R.drawable.star, star(activity, 2));
         assertTrue(Start.texts(activity.getWindow().getDecorView()).contains("Question Removed from BookMarked Questions"));
         assertNull(databaseHelper.getdata(question));
@@ -75,7 +70,7 @@ public class SingleTest {
     @Test
     public void upAndBackCloseTheScreen() {
         Single activity = open("Docker");
-        tap(activity, "Navigate up");
+        Start.tap(activity, "Navigate up");
         assertTrue(activity.isFinishing());
         activity = open("Docker");
         activity.onBackPressed();

@@ -174,11 +174,22 @@ public class Start {
      * computeScroll, which a draw calls.
      */
     static void settle(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = null;
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            View root = activity.getWindow().getDecorView();
-            if (root.getWidth() > 0) root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            if (canvas == null && root.getWidth() > 0) {
+                canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+            }
+            if (canvas != null) root.draw(canvas);
         }
+    }
+
+    /** Taps what in the top window of activity, as the start does, then settles. */
+    static View tap(Activity activity, String what) {
+        View tapped = tap(window(activity), what);
+        settle(activity);
+        return tapped;
     }
 
     /**
