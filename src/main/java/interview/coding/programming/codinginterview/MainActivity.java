@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         float density = getResources().getDisplayMetrics().density;
         dpWidth = outMetrics.widthPixels / density;
         // Narrow screens get a fixed two columns.
-        if (dpWidth < 350) {
+        if (dpWidth < 360) {
             width = 2;
         } else {
             // The inner cast drops the fraction before dividing, and the outer cast truncates

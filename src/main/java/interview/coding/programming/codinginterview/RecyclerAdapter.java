@@ -51,10 +51,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Viewho
         // Recycled holders keep their old visibility, so every bind starts with the answer hidden.
         holder.answer_text.setVisibility(View.GONE);
         // The layout backgrounds must be GradientDrawables, or these casts throw
-        // ClassCastException.
-        bgShape = (GradientDrawable) holder.relativeLayout.getBackground();
+        // ClassCastException. mutate() keeps each row's colour off the drawables of other rows.
+        bgShape = (GradientDrawable) holder.relativeLayout.getBackground().mutate();
         bgShape.setColor(context.getResources().getColor(colors[position%11]));
-        txshape = (GradientDrawable) holder.answer_text.getBackground();
+        txshape = (GradientDrawable) holder.answer_text.getBackground().mutate();
         txshape.setStroke(3,context.getResources().getColor(colors[position%11]));
         final Question questionModal = data.get(position);
         // The saved flag is re-read from the database on every bind, overriding whatever the model

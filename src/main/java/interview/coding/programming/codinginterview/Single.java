@@ -484,8 +484,8 @@ public class Single extends AppCompatActivity {
         if (id == android.R.id.home) {
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
-                // The listener is attached after show(); finish() runs only when the ad is
-                // dismissed, so the activity stays open while the ad is on screen.
+                // The listener is attached after show(); finish() runs when the ad is dismissed or
+                // fails to show, so the activity stays open while the ad is on screen.
                 interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -497,11 +497,10 @@ public class Single extends AppCompatActivity {
                         finish();
                     }
 
-                    // If showing fails, this callback does nothing, so finish() is never called on
-                    // that path.
+                    // If showing fails, the screen still closes.
                     @Override
                     public void onError(Ad ad, AdError adError) {
-
+                        finish();
                     }
 
                     @Override
@@ -529,7 +528,7 @@ public class Single extends AppCompatActivity {
 
     /**
      * super.onBackPressed() is never called; the activity closes only by finish(), either here or
-     * after the interstitial is dismissed.
+     * after the interstitial is dismissed or fails to show.
      */
     @Override
     public void onBackPressed() {
@@ -548,7 +547,7 @@ public class Single extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override

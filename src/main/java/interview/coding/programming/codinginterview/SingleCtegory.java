@@ -35,20 +35,19 @@ public class SingleCtegory extends AppCompatActivity {
         if (category != null){
         getSupportActionBar().setTitle(category);}
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // category.equals(...) throws NullPointerException if the extra is missing, even though
-        // the title step above checks for null.
-        if (category.equals("Languages")){
+        // The names are compared from the literal side, so a missing extra leaves the list empty.
+        if ("Languages".equals(category)){
             singleSectionAdapter = new SingleSectionAdapter(1,this);
-        }else if (category.equals("Core Subjects")){
+        }else if ("Core Subjects".equals(category)){
             singleSectionAdapter = new SingleSectionAdapter(2,this);
-        }else if (category.equals("App Development")){
+        }else if ("App Development".equals(category)){
             singleSectionAdapter  = new SingleSectionAdapter(3,this);
-        }else if (category.equals("Web Development")){
+        }else if ("Web Development".equals(category)){
             singleSectionAdapter = new SingleSectionAdapter(4,this);
-        }else if (category.equals("Trending Technologies")){
+        }else if ("Trending Technologies".equals(category)){
             singleSectionAdapter = new SingleSectionAdapter(5,this);
         }
-        // A section name not listed above leaves the adapter null, so the list shows no rows.
+        // A missing or unlisted section name leaves the adapter null, so the list shows no rows.
         recycler_view.setAdapter(singleSectionAdapter);
     }
 }

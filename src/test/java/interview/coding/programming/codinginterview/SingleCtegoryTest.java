@@ -38,6 +38,8 @@ public class SingleCtegoryTest {
         assertEquals(R.drawable.dotnet, shadowOf(last.getDrawable()).getCreatedFromResId());
         RecyclerView trending = open("Trending Technologies").findViewById(R.id.recycler_view);
         assertEquals(6, trending.getAdapter().getItemCount());
+        // Started without the section, the screen opens with an empty list.
+        assertEquals(0, ((RecyclerView) open(null).findViewById(R.id.recycler_view)).getChildCount());
     }
 
     @Test
