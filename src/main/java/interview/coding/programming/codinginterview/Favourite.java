@@ -20,12 +20,12 @@ public class Favourite extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Single's layout: its banner_container stays gone, as no ad is loaded here.
         setContentView(R.layout.activity_single);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Bookmarked Questions");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
+        RelativeLayout relativeLayout = findViewById(R.id.relative_layout);
+        RecyclerView recyclerView = findViewById(R.id.recycler_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new RecyclerAdapter(this, new DatabaseHelper(this).getalldata(), relativeLayout));
     }

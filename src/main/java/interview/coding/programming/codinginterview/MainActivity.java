@@ -136,10 +136,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (dpWidth < 360) {
             width = 2;
         } else {
-            // The inner cast drops the fraction before dividing, and the outer cast truncates
-            // again. Example: 411.4 dp becomes 411 / 180.0 = 2.28, which gives 2 columns; 720 dp
+            // The cast truncates. Example: 411.4 dp / 180.0 = 2.29, which gives 2 columns; 720 dp
             // gives 4.
-            width = (int) ((int) dpWidth / 180.0);
+            width = (int) (dpWidth / 180.0);
         }
         category_list = findViewById(R.id.category_list);
         category_list.setHasFixedSize(true);

@@ -57,7 +57,7 @@ public class Single extends AppCompatActivity {
     }
 
     private void init() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The extra is set from the tapped row's title text in SingleSectionAdapter, so it must
         // match one of the case labels below exactly, including case and spaces.
@@ -66,9 +66,9 @@ public class Single extends AppCompatActivity {
         // setSupportActionBar would give no toolbar to configure.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(name);
-        relativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
+        relativeLayout = findViewById(R.id.relative_layout);
         data.clear();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
+        recyclerView = findViewById(R.id.recycler_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -418,7 +418,7 @@ public class Single extends AppCompatActivity {
         // The banner is attached to banner_container right away, but the container is made visible
         // only once an ad loads, so a failed load leaves it as the layout set it.
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         // The listener is set after loadAd() is called.

@@ -125,9 +125,9 @@ public class SingleSectionAdapter extends RecyclerView.Adapter<SingleSectionAdap
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView)itemView.findViewById(R.id.imageView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
+            imageView = itemView.findViewById(R.id.imageView);
+            textView = itemView.findViewById(R.id.textView);
+            relativeLayout = itemView.findViewById(R.id.relativeLayout);
         }
     }
 
