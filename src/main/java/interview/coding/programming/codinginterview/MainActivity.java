@@ -87,8 +87,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         drawerLayout.closeDrawers();
                         break;
                     case R.id.bookmarked:
-                        Intent intent_to_category = new Intent(MainActivity.this, Favourite.class);
-                        startActivity(intent_to_category);
+                        startActivity(new Intent(MainActivity.this, Favourite.class));
                         drawerLayout.closeDrawers();
                         break;
                     case R.id.category:

@@ -37,7 +37,6 @@ public class Single extends AppCompatActivity {
     String que[], ans[];
     private String name;
     private RecyclerAdapter recyclerAdapter;
-    private Question question;
     /**
      * Filled once in init(); cleared first so the list starts empty.
      */
@@ -406,8 +405,7 @@ public class Single extends AppCompatActivity {
         // ArrayIndexOutOfBoundsException here, and extra answers are ignored.
         for (int i = 0; i < que.length; i++) {
             // Each Question also carries the category name.
-            question = new Question(que[i], ans[i], name);
-            data.add(question);
+            data.add(new Question(que[i], ans[i], name));
         }
 
         // The adapter is given relativeLayout as well as the data list.
