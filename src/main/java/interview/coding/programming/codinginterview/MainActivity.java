@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private Intent category_intent = null;
     private float dpWidth;
     float density_d;
-    private int width;
+    private int spanCount;
     private ConnectionDetector connectionDetector;
 
     @Override
@@ -133,15 +133,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dpWidth = outMetrics.widthPixels / density;
         // Narrow screens get a fixed two columns.
         if (dpWidth < 360) {
-            width = 2;
+            spanCount = 2;
         } else {
             // The cast truncates. Example: 411.4 dp / 180.0 = 2.29, which gives 2 columns; 720 dp
             // gives 4.
-            width = (int) (dpWidth / 180.0);
+            spanCount = (int) (dpWidth / 180.0);
         }
         category_list = findViewById(R.id.category_list);
         category_list.setHasFixedSize(true);
-        category_list.setLayoutManager(new GridLayoutManager(this, width));
+        category_list.setLayoutManager(new GridLayoutManager(this, spanCount));
         // The 5 dp spacing is converted to pixels for this screen's density.
         category_list.addItemDecoration(new ItemOffsetDecoration(2,dpToPx(this,5),true));
         category_list.setItemAnimator(new DefaultItemAnimator());

@@ -27,7 +27,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Viewho
     private GradientDrawable bgShape,txshape;
     private RelativeLayout relativeLayout;
     /**
-     * Eleven colours, chosen by position % 11. Example: position 13 uses index 2, R.color.three.
+     * Eleven colours, chosen by position % colors.length. Example: position 13 uses index 2,
+     * R.color.three.
      */
     private int colors[] = {R.color.one,R.color.two,R.color.three,R.color.four,R.color.five,R.color.six,R.color.seven,R.color.eight
             ,R.color.nine,R.color.ten,R.color.eleven};
@@ -53,9 +54,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Viewho
         // The layout backgrounds must be GradientDrawables, or these casts throw
         // ClassCastException. mutate() keeps each row's colour off the drawables of other rows.
         bgShape = (GradientDrawable) holder.relativeLayout.getBackground().mutate();
-        bgShape.setColor(context.getResources().getColor(colors[position%11]));
+        bgShape.setColor(context.getResources().getColor(colors[position%colors.length]));
         txshape = (GradientDrawable) holder.answer_text.getBackground().mutate();
-        txshape.setStroke(3,context.getResources().getColor(colors[position%11]));
+        txshape.setStroke(3,context.getResources().getColor(colors[position%colors.length]));
         final Question questionModal = data.get(position);
         // The saved flag is re-read from the database on every bind, overriding whatever the model
         // held.
@@ -71,7 +72,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Viewho
 
 
         // Numbers shown to the user start at 1.
-        holder.bg_color.setText(String.valueOf(position+1));
+        holder.question_number.setText(String.valueOf(position+1));
         holder.question.setText(questionModal.getQuestion());
         holder.answer_text.setText(questionModal.getAnswer());
         holder.imageButton.setOnClickListener(new View.OnClickListener() {
@@ -129,14 +130,14 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Viewho
     }
 
     public static class Viewholder extends RecyclerView.ViewHolder {
-        TextView bg_color, question, answer_text;
+        TextView question_number, question, answer_text;
         ImageView imageButton;
         RelativeLayout relativeLayout;
         RelativeLayout question_view;
 
         public Viewholder(View itemView) {
             super(itemView);
-            bg_color = itemView.findViewById(R.id.que_num);
+            question_number = itemView.findViewById(R.id.que_num);
             question = itemView.findViewById(R.id.pfque);
             relativeLayout = itemView.findViewById(R.id.q_number);
             question_view = itemView.findViewById(R.id.card_view);

@@ -99,19 +99,19 @@ public class SingleSectionAdapter extends RecyclerView.Adapter<SingleSectionAdap
     @Override
     public int getItemCount() {
         // Starts at 1, so a num outside 1 to 5 still reports one row.
-        int l = 1;
+        int count = 1;
         if (num == 1){
-            l = languages.length;
+            count = languages.length;
         }else if (num == 2){
-            l = core_subjects.length;
+            count = core_subjects.length;
         }else if (num == 3){
-            l = app_development.length;
+            count = app_development.length;
         }else if (num == 4){
-            l = web_development.length;
+            count = web_development.length;
         }else if (num == 5){
-            l = trending_technology.length;
+            count = trending_technology.length;
         }
-        return l;
+        return count;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
